@@ -173,5 +173,18 @@ public class MainActivity extends Activity {
 		ViewActivity.start(this);
 	}
 	
+	/**
+	 * Releases the click sound's player; onCreate makes a new one when the screen is recreated.
+	 */
+	@Override
+	protected void onDestroy() 
+	{
+		if (clickSound != null)
+		{
+			clickSound.release();
+		}
+		super.onDestroy();
+	}
+	
 	
 }
