@@ -124,9 +124,6 @@ public class MainActivity extends Activity {
 			// With a null parent, the layout params from the item's XML root are not applied. That
 			// is why params are built and set below.
 			TextView textView = (TextView)inflater.inflate(R.layout.text_item_view, null);
-			// Keeps a reference to the activity for the listener, where "this" would mean the
-			// listener itself.
-			final MainActivity activity = this;
 			textView.setText(item[0]);
 			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT); 
 			// setMargins takes pixels, so the 15-pixel gap looks different on screens of different
@@ -140,11 +137,11 @@ public class MainActivity extends Activity {
 					// The listener reads the field when the tap happens, not when the entry is
 					// built. This is why the player can be created after the lists are filled.
 					clickSound.start();
-					Intent intent = new Intent(activity, CardActivity.class);
+					Intent intent = new Intent(MainActivity.this, CardActivity.class);
 					// The card gets the body under the key "text". The sender and the card must
 					// use the same key.
 					intent.putExtra("text", item[1]);
-					activity.startActivity(intent);
+					startActivity(intent);
 				}
 			});			
 			list.addView(textView);
