@@ -115,8 +115,8 @@ public class MainActivity extends Activity {
 	 */
 	private void populateList(int layoutId, String[][] items) 
 	{
-		// The id must name a LinearLayout in activity_main, or this cast throws.
-		final LinearLayout list = (LinearLayout)findViewById(layoutId);
+		// The id must name a LinearLayout in activity_main, or this assignment throws.
+		final LinearLayout list = findViewById(layoutId);
 		LayoutInflater inflater = LayoutInflater.from(getApplicationContext());
 			
 		for (final String[] item : items)
