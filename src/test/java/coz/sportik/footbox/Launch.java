@@ -38,7 +38,7 @@ public class Launch {
 		List<View> entries = new ArrayList<View>();
 		for (int listId : new int[] {R.id.footList, R.id.boxList})
 		{
-			LinearLayout list = (LinearLayout)activity.findViewById(listId);
+			LinearLayout list = activity.findViewById(listId);
 			System.out.println(activity.getResources().getResourceEntryName(listId) + ":");
 			for (int i = 0; i < list.getChildCount(); i++)
 			{
